@@ -1,0 +1,6 @@
+// Stand-in for the Adivery ad SDK, which the reachable registries do not serve; it reaches no network.
+package com.adivery.sdk;
+
+public abstract class AdiveryInterstitialCallback {
+    public abstract void onAdLoaded(AdiveryLoadedAd ad);
+}
