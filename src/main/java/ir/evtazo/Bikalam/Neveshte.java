@@ -27,6 +27,7 @@ public class Neveshte extends Activity {
 		HashMap<String, Object> seda = sqdb.getseda(id);
 		((TextView) findViewById(R.id.txtnam)).setText(seda.get("name").toString());
 		ghalb = "1".equals(seda.get("ghalb"));
+		sqdb.close();
 
 		Intent service = new Intent(getApplicationContext(), Neveshtservice.class);
 		service.putExtra("seda", getResources().getIdentifier(seda.get("file").toString(), "raw", getPackageName()));
@@ -37,7 +38,9 @@ public class Neveshte extends Activity {
 		btnghalb.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ghalb = !ghalb;
+				sqdb.baze();
 				sqdb.setghalb(id, ghalb);
+				sqdb.close();
 				neshan();
 			}
 		});
@@ -45,11 +48,5 @@ public class Neveshte extends Activity {
 
 	private void neshan() {
 		btnghalb.setText(ghalb ? "حذف از علاقه مندی ها" : "افزودن به علاقه مندی ها");
-	}
-
-	@Override
-	protected void onDestroy() {
-		sqdb.close();
-		super.onDestroy();
 	}
 }
