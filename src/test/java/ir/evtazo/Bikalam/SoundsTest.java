@@ -2,7 +2,6 @@ package ir.evtazo.Bikalam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,6 +126,8 @@ public class SoundsTest extends AppTest {
 		assertEquals(View.VISIBLE, favourites.findViewById(R.id.native_ad_view).getVisibility());
 
 		tap(favourites, 0).findViewById(R.id.btnghalb).performClick();
+		favourites.findViewById(R.id.menubacc).performClick();
+		assertTrue(favourites.isFinishing());
 		assertEquals(0, ((ListView) fromGrid(3, Listfav.class).findViewById(R.id.lstghalb)).getCount());
 	}
 
