@@ -103,6 +103,8 @@ public class ListAnim extends  Activity {
           Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
           Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f
         );
+        animation.setDuration(100);
+        set.addAnimation(animation);
 
         // Each row starts half the set's 100 ms later than the previous one, so row 3 begins at
         // 150 ms.

@@ -103,6 +103,8 @@ public class ListBird extends Activity {
           Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
           Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f
         );
+        animation.setDuration(100);
+        set.addAnimation(animation);
 
         // The delay is half the set's 100 ms per row, so row 2 starts at 100 ms.
         LayoutAnimationController controller =
