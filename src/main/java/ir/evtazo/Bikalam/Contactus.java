@@ -16,12 +16,12 @@ public class Contactus extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_contact);
 
-		Button btnSend = (Button) findViewById(R.id.dokmeersal);
+		Button btnSend = findViewById(R.id.dokmeersal);
 		btnSend.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				EditText zaminetxt = (EditText) findViewById(R.id.edtzamine);
-				EditText onvantxt = (EditText) findViewById(R.id.edtonvan);
+				EditText zaminetxt = findViewById(R.id.edtzamine);
+				EditText onvantxt = findViewById(R.id.edtonvan);
 				String zamine = zaminetxt.getText().toString();
 				String onvan = onvantxt.getText().toString();
 
@@ -40,7 +40,7 @@ public class Contactus extends Activity {
 				}
 			}
 		});
-		ImageView menubacc = (ImageView) findViewById(R.id.menubag);
+		ImageView menubacc = findViewById(R.id.menubag);
 		menubacc.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				finish();

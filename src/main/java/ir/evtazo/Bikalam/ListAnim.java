@@ -55,7 +55,7 @@ public class ListAnim extends  Activity {
         
         sqdb.baze();
         ketab_lst = sqdb.getTableOfjozha(extras.getString("qari"));
-        final ListView lst = (ListView) findViewById(R.id.lstghalb);
+        final ListView lst = findViewById(R.id.lstghalb);
 
         String[] columnsToMap = {"name"};
         int[] fields = {R.id.txtlst};
@@ -128,7 +128,7 @@ public class ListAnim extends  Activity {
             }
         });
         
-        ImageView menubacc = (ImageView) findViewById(R.id.menubacc);
+        ImageView menubacc = findViewById(R.id.menubacc);
 		menubacc.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				finish();

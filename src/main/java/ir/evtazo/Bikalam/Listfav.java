@@ -40,7 +40,7 @@ public class Listfav extends Activity {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.listfav);
 	
-	favlst = (ListView) findViewById(R.id.lstghalb);
+	favlst = findViewById(R.id.lstghalb);
 
 	sqdb = new dblite(getBaseContext());
 	sqdb.baze();
@@ -89,7 +89,7 @@ public class Listfav extends Activity {
           }
       });
 	  
-	  ImageView menubacc = (ImageView) findViewById(R.id.menubacc);
+	  ImageView menubacc = findViewById(R.id.menubacc);
 	  menubacc.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				finish();

@@ -61,7 +61,7 @@ public class Mainasli extends Activity implements Animation.AnimationListener  {
 		
 		Sefareshgrid ali = new Sefareshgrid(Mainasli.this,
 				net, imgcode);
-		shabake = (GridView) findViewById(R.id.shabake);
+		shabake = findViewById(R.id.shabake);
 		shabake.setAdapter(ali);
 		
 		shabake.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -91,7 +91,7 @@ public class Mainasli extends Activity implements Animation.AnimationListener  {
 			}
 		});
 
-		ListView listView = (ListView) findViewById(R.id.listView);
+		ListView listView = findViewById(R.id.listView);
 		ViewGroup header = (ViewGroup) getLayoutInflater().inflate(
 				R.layout.navsar, listView, false);
 
@@ -119,9 +119,9 @@ public class Mainasli extends Activity implements Animation.AnimationListener  {
 		listView.setAdapter(new MyAdapter(getApplicationContext()));
 		// This must be assigned before the menu icon or a drawer item can be clicked, because both
 		// handlers call mDrawerLayout.
-		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		mDrawerLayout = findViewById(R.id.drawer_layout);
 		listView.setOnItemClickListener(new DrawerItemClickListener());
-		ImageView navimg1 = (ImageView) this.findViewById(R.id.menunavi);
+		ImageView navimg1 = this.findViewById(R.id.menunavi);
 		navimg1.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -148,7 +148,7 @@ public class Mainasli extends Activity implements Animation.AnimationListener  {
 	       	popup.setContentView(R.layout.avalpage);
 	        popup.setTitle("راهنمای برنامه");	
 	        popup.show();
-	        Button btny = (Button) popup.findViewById(R.id.btnaval);
+	        Button btny = popup.findViewById(R.id.btnaval);
 			btny.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					popup.cancel();
@@ -269,11 +269,11 @@ public class Mainasli extends Activity implements Animation.AnimationListener  {
 					grid = mInflaer.inflate(R.layout.lstkesho, null);
 
 				} else {
-					grid = (View) convertView;
+					grid = convertView;
 				}
 
-				TextView textView = (TextView) grid.findViewById(R.id.list_text);
-				ImageView imageView = (ImageView) grid.findViewById(R.id.list_image);
+				TextView textView = grid.findViewById(R.id.list_text);
+				ImageView imageView = grid.findViewById(R.id.list_image);
 				// Recycled rows keep their old content, so text and image are set on every call.
 				textView.setText(titles[position]);
 				imageView.setImageResource(images[position]);
@@ -296,9 +296,9 @@ public class Mainasli extends Activity implements Animation.AnimationListener  {
 			dia.setTitle("آیا مایل به خروج هستید؟");
 			dia.show();
 
-			Button btnno = (Button) dia.findViewById(R.id.btnoo);
-			Button btny = (Button) dia.findViewById(R.id.btyess);
-			Button button3 = (Button) dia.findViewById(R.id.btanimm);
+			Button btnno = dia.findViewById(R.id.btnoo);
+			Button btny = dia.findViewById(R.id.btyess);
+			Button button3 = dia.findViewById(R.id.btanimm);
 			
 			bozorgan =AnimationUtils.loadAnimation(getApplicationContext(),
 					R.anim.bozorg);

@@ -33,7 +33,7 @@ public class Neveshte extends Activity {
 		service.putExtra("seda", getResources().getIdentifier(seda.get("file").toString(), "raw", getPackageName()));
 		startService(service);
 
-		btnghalb = (Button) findViewById(R.id.btnghalb);
+		btnghalb = findViewById(R.id.btnghalb);
 		neshan();
 		btnghalb.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

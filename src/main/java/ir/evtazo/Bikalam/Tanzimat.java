@@ -15,7 +15,7 @@ public class Tanzimat extends Activity {
 		setContentView(R.layout.tanzimat);
 
 		final SharedPreferences shapre = getSharedPreferences("Tanzimat", Context.MODE_PRIVATE);
-		Switch lighter = (Switch) findViewById(R.id.swlighter);
+		Switch lighter = findViewById(R.id.swlighter);
 		lighter.setChecked(shapre.getBoolean("lighter?", true));
 		lighter.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			public void onCheckedChanged(CompoundButton button, boolean isChecked) {
