@@ -61,7 +61,7 @@ public class ListAnim extends  Activity {
         int[] fields = {R.id.txtlst};
 
         @SuppressLint({ "NewApi", "NewApi" })
-		SimpleAdapter lstdapter = new SimpleAdapter(getBaseContext(),ketab_lst,R.layout.moredlst, columnsToMap , fields){
+		SimpleAdapter lstAdapter = new SimpleAdapter(getBaseContext(),ketab_lst,R.layout.moredlst, columnsToMap , fields){
         	@Override
         	public View getView(int position, View convertView, ViewGroup parent) {
         		View view = super.getView(position, convertView, parent);
@@ -90,7 +90,7 @@ public class ListAnim extends  Activity {
         	}
         };
         
-        lst.setAdapter(lstdapter);
+        lst.setAdapter(lstAdapter);
         // The adapter holds the list already read, so the database can be closed here.
         sqdb.close();
 

@@ -50,7 +50,7 @@ public class Listfav extends Activity {
 	String[] columnsToMap = {"name"};
 	int[] fields = {R.id.txtlst};
 		
-	SimpleAdapter lstdapter = new SimpleAdapter(getBaseContext(),favor_lst,R.layout.moredlst, columnsToMap , fields){
+	SimpleAdapter lstAdapter = new SimpleAdapter(getBaseContext(),favor_lst,R.layout.moredlst, columnsToMap , fields){
 		@Override
 	   	public View getView(int position, View convertView, ViewGroup parent) {
 	   		View view = super.getView(position, convertView, parent);
@@ -71,7 +71,7 @@ public class Listfav extends Activity {
 	   		return view;
 	   	}
 	};
-	favlst.setAdapter(lstdapter);
+	favlst.setAdapter(lstAdapter);
 	sqdb.close();
 	
 	  favlst.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -59,10 +59,10 @@ public class Mainasli extends Activity implements Animation.AnimationListener  {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_asli);
 		
-		Sefareshgrid ali = new Sefareshgrid(Mainasli.this,
+		Sefareshgrid gridAdapter = new Sefareshgrid(Mainasli.this,
 				net, imgcode);
 		shabake = findViewById(R.id.shabake);
-		shabake.setAdapter(ali);
+		shabake.setAdapter(gridAdapter);
 		
 		shabake.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -204,11 +204,11 @@ public class Mainasli extends Activity implements Animation.AnimationListener  {
 
 			case 4:
 
-				final String appPackageName =getString(R.string.app_name);
+				final String appName =getString(R.string.app_name);
 		          String url = "https://cafebazaar.ir/app/"+ getPackageName();
 		           Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			         sharingIntent.setType("text/plain");
-			         sharingIntent.putExtra(Intent.EXTRA_SUBJECT,appPackageName);
+			         sharingIntent.putExtra(Intent.EXTRA_SUBJECT,appName);
 			         // The shared text holds the app name and a store link built from the running
 			         // package name, so it follows any package rename.
 			         sharingIntent.putExtra(Intent.EXTRA_TEXT,"برنامه " +getString(R.string.app_name)+ " را از لینک زیر دریافت کنید:\n"+url);
@@ -218,12 +218,12 @@ public class Mainasli extends Activity implements Animation.AnimationListener  {
 
 			case 5:
 				String packageName = getPackageName();
-				Intent inntent = new Intent(Intent.ACTION_EDIT);
+				Intent intent = new Intent(Intent.ACTION_EDIT);
 				// ACTION_EDIT on a bazaar details URI, limited to that store's package, opens the
 				// app's rating page.
-				inntent.setData(Uri.parse("bazaar://details?id=" + packageName));
-				inntent.setPackage("com.farsitel.bazaar");
-				startActivity(inntent);
+				intent.setData(Uri.parse("bazaar://details?id=" + packageName));
+				intent.setPackage("com.farsitel.bazaar");
+				startActivity(intent);
 				mDrawerLayout.closeDrawers();
 				break;
 
@@ -242,10 +242,10 @@ public class Mainasli extends Activity implements Animation.AnimationListener  {
 	}
 	
 	 private class MyAdapter extends BaseAdapter {
-			private final LayoutInflater mInflaer;
+			private final LayoutInflater mInflater;
 
 			public MyAdapter(Context context) {
-				mInflaer = LayoutInflater.from(context);
+				mInflater = LayoutInflater.from(context);
 			}
 
 			/**
@@ -266,7 +266,7 @@ public class Mainasli extends Activity implements Animation.AnimationListener  {
 			public View getView(int position, View convertView, ViewGroup parent) {
 				View grid;
 				if (convertView == null) {
-					grid = mInflaer.inflate(R.layout.lstkesho, null);
+					grid = mInflater.inflate(R.layout.lstkesho, null);
 
 				} else {
 					grid = convertView;
